@@ -1,0 +1,45 @@
+package com.syvidor.stotramitra
+
+import android.content.Context
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+/**
+ * Changing the Stotra columns requires raising this version and supplying a migration.
+ */
+@Database(entities = [Stotra::class], version = 1)
+abstract class Stotradb : RoomDatabase() {
+
+    abstract fun userDao(): stotradao
+
+    companion object{
+        private var instance: Stotradb?=null
+
+        fun getInstance(context: Context): Stotradb?{
+
+            if(instance == null) {
+
+                synchronized(Stotradb::class) {
+
+                    // Uses the application context so the shared instance holds no Activity.
+                    instance = Room.databaseBuilder(
+
+                        context.applicationContext,
+                        Stotradb::class.java,
+                        "user.db"
+                    ).allowMainThreadQueries()
+                        .build()
+                }
+            }
+            return instance
+        }
+        /**
+         * Only clears the reference. The next getInstance builds a new database object.
+         */
+        fun destroyInstance(){
+            instance=null
+        }
+    }
+}
