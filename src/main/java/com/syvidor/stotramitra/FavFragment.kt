@@ -74,7 +74,7 @@ class FavFragment : Fragment() {
 
         var deity_list = ArrayList<String>(deities.toList());
         // With no bookmarks, the list is hidden and the hint text is shown instead.
-        if (dao.count == 0) {
+        if (dao.getCount() == 0) {
             book_mark_text.setText("Add Bookmarks to see here.")
             listView.visibility = View.GONE
             book_mark_text.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class FavFragment : Fragment() {
             // matches index i in the other.
             stotraNameArray = ArrayList<String>()
             stotraIDArray = ArrayList<String>()
-            val alluser = dao.all
+            val alluser = dao.getAll()
             for (item in alluser) {
                 stotraNameArray.add(item.stotra_name.toString())
                 stotraIDArray.add(item.stotra_id)
@@ -123,7 +123,7 @@ class FavFragment : Fragment() {
                 intent.putExtra("stotra_name", stotraNameArray[position])
                 intent.putExtra("isbookmark", true);
                 startActivity(intent);
-                getLifecycleActivity()?.finish();
+                activity?.finish();
             }
 
         }

@@ -48,7 +48,7 @@ class LaunchActivity : AppCompatActivity() {
         if (!Prefs.contains("language")) {
             showRadioButtonDialog()
         } else {
-            language_choice = Prefs.getInt("language")
+            language_choice = Prefs.getInt("language", 0)
             // The dialog stores an index into Constants.languages, and that index is used here on
             // Constants.languages_codes. The two arrays must stay the same length and in the same
             // order.

@@ -10,7 +10,7 @@ import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
- * Hosts the three bottom-navigation tabs.
+ * Hosts the four bottom-navigation tabs.
  */
 class  MainActivity : AppCompatActivity() {
     var isbookmark = false
@@ -22,7 +22,7 @@ class  MainActivity : AppCompatActivity() {
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         val appBarConfiguration = AppBarConfiguration.Builder(
-            R.id.navigation_home, R.id.navigation_dashboard, R.id.navigation_notifications)
+            R.id.navigation_home, R.id.navigation_gita, R.id.navigation_dashboard, R.id.navigation_notifications)
             .build()
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)

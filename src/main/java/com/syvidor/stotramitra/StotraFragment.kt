@@ -41,7 +41,7 @@ class StotraFragment : Fragment() {
         recyclerView = view.findViewById(R.id.stotra_view)
 // The stored position indexes languages_codes on the next lines, so it must be below that array's
 // size.
-language_choice=Prefs.getInt("language")
+language_choice=Prefs.getInt("language", 0)
         val array_spinner= Constants.languages
         val language_array=Constants.languages_codes!!
         currentLang= language_array[language_choice]
