@@ -319,7 +319,7 @@ class StotraActivity : AppCompatActivity() {
             myMap["0_4_1"]="sasbengali.txt"
             myMap["1_4_1"]="sasdevanagiri.txt"
             myMap["2_4_1"]="sasenglish.txt"
-            myMap["3_4_1"]="ssgujarathi.txt"
+            myMap["3_4_1"]="sasgujarathi.txt"
             myMap["4_4_1"]="saskannada.txt"
             myMap["5_4_1"]="sasmalayalam.txt"
             myMap["6_4_1"]="sasoriya.txt"
