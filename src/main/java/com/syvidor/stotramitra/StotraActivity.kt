@@ -645,12 +645,12 @@ class StotraActivity : AppCompatActivity() {
         // checked inserts a row, unchecked deletes a row built from the same key and name.
         fav_switch?.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
             if(b){
-                 val fav_val = createMap()[fav_stotra].toString()
+                 val fav_val = getFileName(language_choice, deva_choice, stotra_choice)
                 userDb.userDao().insertAll(Stotra(fav_stotra, stotra_name, fav_val))
             }
 
                  if(!b){
-                val fav_val = createMap()[fav_stotra].toString()
+                val fav_val = getFileName(language_choice, deva_choice, stotra_choice)
                 userDb.userDao().delete(Stotra(fav_stotra,stotra_name,fav_val))
                      Log.e("del--------------->",fav_stotra+stotra_name+fav_val)
             }
