@@ -95,15 +95,15 @@ class GitaActivity : AppCompatActivity() {
     fun populateGita(chno: Int, v_c: Int, intro_file: String) {
         arrayList = ArrayList()
         arrayList!!.add(intro_file);
-        // Holds v_c + 2 labels: "Introduction", then "Syvidor 1" to "Syvidor v_c+1". For v_c = 3
-        // that is 5 labels, and arrayList also gets 5 entries: intro_file, then ch{chno}_1.json to
-        // ch{chno}_4.json.
-        val gita_list = arrayOfNulls<String>(v_c + 2)
+        // Holds v_c + 1 labels: "Introduction", then "Syvidor 1" to "Syvidor v_c". For v_c = 3
+        // that is 4 labels, and arrayList also gets 4 entries: intro_file, then ch{chno}_1.json to
+        // ch{chno}_3.json.
+        val gita_list = arrayOfNulls<String>(v_c + 1)
         gita_list[0] = "Introduction"
-        for (i in 1 until v_c+2) {
+        for (i in 1 until v_c+1) {
             gita_list[i] = "Syvidor $i"
         }
-        for (i in 1..v_c + 1) {
+        for (i in 1..v_c) {
             arrayList!!.add("ch"+chno+"_"+i+".json")
         }
         val adapter = ArrayAdapter(this, R.layout.activity_listview, gita_list)
