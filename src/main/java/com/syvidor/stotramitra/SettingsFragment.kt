@@ -98,7 +98,7 @@ share_button.setOnClickListener(object : View.OnClickListener {
     override fun onNothingSelected(parent: AdapterView<*>?) {
 
     }
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Saves the position, not the code. Readers map it through languages_codes, so that array
         // must stay in the same order as Constants.languages.
         Prefs.putInt("language",position)
