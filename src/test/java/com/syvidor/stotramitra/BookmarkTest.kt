@@ -2,7 +2,6 @@ package com.syvidor.stotramitra
 
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.ListView
 import android.widget.Switch
@@ -27,9 +26,8 @@ class BookmarkTest {
     private val dao get() = Stotradb.getInstance(RuntimeEnvironment.getApplication())!!.userDao()
 
     @Before
-    fun saveLanguage() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putInt("language", 2).commit()
+    fun saveEnglish() {
+        saveLanguage(2)
     }
 
     @After
@@ -42,13 +40,6 @@ class BookmarkTest {
         Robolectric.buildActivity(StotraActivity::class.java, Intent()
             .putExtra("deva", deva).putExtra("stotra_int_choice", stotra).putExtra("stotra_name", name))
             .setup().get()
-
-    private fun bookmarksTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
-    }
 
     @Test
     fun switchAddsAndRemovesTheStotraAndOpensChecked() {
@@ -63,7 +54,7 @@ class BookmarkTest {
 
     @Test
     fun emptyTabShowsTheHint() {
-        val main = bookmarksTab()
+        val main = openTab(R.id.navigation_dashboard)
         val hint = main.findViewById<TextView>(R.id.book_mark_text)
         assertEquals(View.VISIBLE, hint.visibility)
         assertEquals("Add Bookmarks to see here.", hint.text.toString())
@@ -73,7 +64,7 @@ class BookmarkTest {
     @Test
     fun tabListsBookmarksAndATapOpensOneThenBackReturnsToTheTab() {
         dao.insertAll(Stotra("8_1", "Hanuman Chalisa", "hcenglish.txt"), Stotra("4_0", "Saraswati Stotram", "ssenglish.txt"))
-        val main = bookmarksTab()
+        val main = openTab(R.id.navigation_dashboard)
         val list = main.findViewById<ListView>(R.id.book_mark_list)
         assertEquals(View.GONE, main.findViewById<TextView>(R.id.book_mark_text).visibility)
         assertEquals(listOf("Hanuman Chalisa", "Saraswati Stotram"), (0 until list.adapter.count).map { list.adapter.getItem(it) })

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
-
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +21,7 @@ class GitaTest {
 
     @Test
     fun chapterTapOpensThatChapter() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_gita
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openTab(R.id.navigation_gita)
         val chapters = main.findViewById<ListView>(R.id.gita_list_1)
         assertEquals(Constants.gita_chapters.toList(), (0 until chapters.adapter.count).map { chapters.adapter.getItem(it) })
 

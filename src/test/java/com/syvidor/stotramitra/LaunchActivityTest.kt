@@ -2,7 +2,6 @@ package com.syvidor.stotramitra
 
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -16,14 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
-
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
     @Test
     fun firstStartAsksForTheLanguageAndSavesTheTappedOne() {
@@ -43,7 +39,7 @@ class LaunchActivityTest {
 
     @Test
     fun laterStartOpensTheTabsWithTheDeityGridFirst() {
-        prefs.edit().putInt("language", 2).commit()
+        saveLanguage(2)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val next: Intent = shadowOf(launch).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

@@ -5,11 +5,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.widget.Spinner
 import android.widget.TextView
-
-import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,14 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class SettingsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
-
-    private fun settingsTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_notifications
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
-    }
 
     /** Lets the URL's view intent start only where an app is installed for it. */
     private fun installAppFor(url: String) {
@@ -44,8 +33,8 @@ class SettingsTest {
 
     @Test
     fun languageChosenInSettingsDecidesTheNextStotra() {
-        prefs.edit().putInt("language", 2).commit()
-        val spinner = settingsTab().findViewById<Spinner>(R.id.language_spinner)
+        saveLanguage(2)
+        val spinner = openTab(R.id.navigation_notifications).findViewById<Spinner>(R.id.language_spinner)
         assertEquals(Constants.languages.toList(), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
         assertEquals(2, spinner.selectedItemPosition)
 
@@ -59,14 +48,14 @@ class SettingsTest {
     @Test
     fun rateOpensTheStoreAppOrElseTheStorePage() {
         installAppFor("market://details?id=com.syvidor.stotramitra")
-        val withStore = settingsTab()
+        val withStore = openTab(R.id.navigation_notifications)
         withStore.findViewById<TextView>(R.id.rate_app).performClick()
         assertEquals("market://details?id=com.syvidor.stotramitra", shadowOf(withStore).nextStartedActivity.dataString)
 
         shadowOf(app.packageManager).removeResolveInfosForIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.syvidor.stotramitra")), "store.or.browser")
         installAppFor("https://play.google.com/store/apps/details?id=com.syvidor.stotramitra")
-        val withBrowser = settingsTab()
+        val withBrowser = openTab(R.id.navigation_notifications)
         withBrowser.findViewById<TextView>(R.id.rate_app).performClick()
         assertEquals("https://play.google.com/store/apps/details?id=com.syvidor.stotramitra",
             shadowOf(withBrowser).nextStartedActivity.dataString)
@@ -74,7 +63,7 @@ class SettingsTest {
 
     @Test
     fun shareOpensAChooserWithTheAppLink() {
-        val main = settingsTab()
+        val main = openTab(R.id.navigation_notifications)
         main.findViewById<TextView>(R.id.share_app).performClick()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

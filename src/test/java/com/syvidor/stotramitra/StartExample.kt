@@ -2,7 +2,6 @@ package com.syvidor.stotramitra
 
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -26,10 +24,7 @@ class StartExample {
 
     @Test
     fun start() {
-        System.getProperty("language")?.let {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("language", it.toInt()).commit()
-        }
+        System.getProperty("language")?.let { saveLanguage(it.toInt()) }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
         val next = shadowOf(launch).nextStartedActivity

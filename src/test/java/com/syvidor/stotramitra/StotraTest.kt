@@ -2,7 +2,6 @@ package com.syvidor.stotramitra
 
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -21,11 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StotraTest {
-
-    private fun saveLanguage(index: Int) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putInt("language", index).commit()
-    }
 
     /** Opens the stotra list of the deity and taps the stotra, as the list screen does. */
     private fun openStotra(deva: Int, stotra: Int): StotraActivity {
