@@ -2,6 +2,7 @@ package com.syvidor.stotramitra
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -50,6 +51,13 @@ class LaunchActivityTest {
         val menu = main.findViewById<BottomNavigationView>(R.id.nav_view).menu
         assertEquals(listOf("Stotras", "Gita", "Bookmarks", "Settings"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        val labels = listOf(com.google.android.material.R.id.navigation_bar_item_large_label_view,
+            com.google.android.material.R.id.navigation_bar_item_small_label_view)
+        assertEquals("every tab shows its name", (0 until menu.size()).map { menu.getItem(it).title.toString() },
+            (0 until menu.size()).map { i ->
+                val item = main.findViewById<View>(menu.getItem(i).itemId)
+                labels.map { item.findViewById<TextView>(it) }.firstOrNull { it.visibility == View.VISIBLE }?.text?.toString()
+            })
         assertEquals("Stotras", main.supportActionBar!!.title.toString())
         val grid = main.findViewById<RecyclerView>(R.id.stotra_view)
         assertEquals(12, grid.adapter!!.itemCount)
