@@ -49,11 +49,11 @@ class LaunchActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = main.findViewById<BottomNavigationView>(R.id.nav_view).menu
-        assertEquals(listOf("Stotras", "Gita", "Bookmarks", "Settings"),
-            (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        val titles = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        assertEquals(listOf("Stotras", "Gita", "Bookmarks", "Settings"), titles)
         val labels = listOf(com.google.android.material.R.id.navigation_bar_item_large_label_view,
             com.google.android.material.R.id.navigation_bar_item_small_label_view)
-        assertEquals("every tab shows its name", (0 until menu.size()).map { menu.getItem(it).title.toString() },
+        assertEquals("every tab shows its name", titles,
             (0 until menu.size()).map { i ->
                 val item = main.findViewById<View>(menu.getItem(i).itemId)
                 labels.map { item.findViewById<TextView>(it) }.firstOrNull { it.visibility == View.VISIBLE }?.text?.toString()
