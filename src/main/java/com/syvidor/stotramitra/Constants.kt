@@ -76,7 +76,7 @@ object Constants {
      */
     val gulika = intArrayOf(7,6,5,4,3,2,1)  // gulika starts at 7 for SUndays when divided into 8 parts
     val rahu = intArrayOf(8,2,7,5,6,4,3)    //rahu
-    val yamaganda = intArrayOf(5,4,3,2,1,6,7)   //yamagandalu
+    val yamaganda = intArrayOf(5,4,3,2,1,7,6)   //yamagandalu
 
     val zodiacShortNames = arrayOf("Ari","Tau","Gem","Can","Leo","Vir","Lib","Sco","Sag","Cap","Aqu","Pis")
 

@@ -77,9 +77,10 @@ class LaunchActivity : AppCompatActivity() {
             finish()
         }
         val dialog = builder.create()
-        // This blocks only outside touches. The back key can still cancel the dialog, and then
-        // nothing is saved.
+        // This blocks only outside touches. The back key can still cancel the dialog; then nothing
+        // is saved and the app closes, so the next launch asks again.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener { finish() }
         dialog.show()
     }
 

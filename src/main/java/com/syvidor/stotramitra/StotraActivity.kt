@@ -541,7 +541,7 @@ class StotraActivity : AppCompatActivity() {
             myMap["6_11_0"]="smaoriya.txt"
             myMap["7_11_0"]="smatamil.txt"
             myMap["8_11_0"]="smatelugu.txt"
-            myMap["0_11_1"]="saaengali.txt"
+            myMap["0_11_1"]="saabengali.txt"
             myMap["1_11_1"]="saadevanagiri.txt"
             myMap["2_11_1"]="saaenglish.txt"
             myMap["3_11_1"]="saagujarathi.txt"

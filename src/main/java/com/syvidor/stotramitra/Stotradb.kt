@@ -15,6 +15,7 @@ abstract class Stotradb : RoomDatabase() {
     abstract fun userDao(): stotradao
 
     companion object{
+        @Volatile
         private var instance: Stotradb?=null
 
         fun getInstance(context: Context): Stotradb?{
@@ -24,7 +25,7 @@ abstract class Stotradb : RoomDatabase() {
                 synchronized(Stotradb::class) {
 
                     // Uses the application context so the shared instance holds no Activity.
-                    instance = Room.databaseBuilder(
+                    if(instance == null) instance = Room.databaseBuilder(
 
                         context.applicationContext,
                         Stotradb::class.java,
@@ -36,9 +37,10 @@ abstract class Stotradb : RoomDatabase() {
             return instance
         }
         /**
-         * Only clears the reference. The next getInstance builds a new database object.
+         * Closes the database and clears the reference. The next getInstance builds a new database object.
          */
         fun destroyInstance(){
+            instance?.close()
             instance=null
         }
     }
