@@ -32,7 +32,6 @@ class BookmarkTest {
 
     @After
     fun closeDatabase() {
-        Stotradb.getInstance(RuntimeEnvironment.getApplication())!!.close()
         Stotradb.destroyInstance()
     }
 
