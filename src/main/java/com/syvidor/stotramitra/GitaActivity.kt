@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.AssetManager
 import android.os.Bundle
-import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
@@ -63,11 +62,11 @@ class GitaActivity : AppCompatActivity() {
         val json = JSONObject(json_data)
         val verses_count = json.getInt("verses_count")
 
-        toolbar = findViewById<View>(R.id.toolbar) as Toolbar?
-        drawer = findViewById<View>(R.id.drawer_gita) as DrawerLayout?
+        toolbar = findViewById(R.id.toolbar)
+        drawer = findViewById(R.id.drawer_gita)
         toolbar?.title = chapter
-        stotraView = findViewById<View>(R.id.viewpager) as ViewPager2?
-        listView1 = findViewById<View>(R.id.list_syvidor_menu) as ListView?
+        stotraView = findViewById(R.id.viewpager)
+        listView1 = findViewById(R.id.list_syvidor_menu)
         val toggle = ActionBarDrawerToggle(
             this,
             drawer,

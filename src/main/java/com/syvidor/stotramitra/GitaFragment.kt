@@ -33,7 +33,7 @@ class GitaFragment : Fragment() {
         // This cast requires the fragment to be hosted by MainActivity, or it throws
         // ClassCastException.
         val act:MainActivity = context as MainActivity
-        val gita_chapters_view:ListView = view.findViewById<View>(R.id.gita_list_1) as ListView
+        val gita_chapters_view:ListView = view.findViewById(R.id.gita_list_1)
         val gt = Constants.gita_chapters
         val gf = Constants.gita_files
         gita_chapters_view.adapter = ArrayAdapter(requireContext(), R.layout.activity_listview, gt)

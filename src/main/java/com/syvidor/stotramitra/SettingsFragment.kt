@@ -53,7 +53,7 @@ class SettingsFragment : Fragment() , AdapterView.OnItemSelectedListener {
         // Defaults to position 0 when nothing is saved. The value indexes languages_codes, so it
         // must stay below that array's size.
         language_choice=Prefs.getInt("language",0)
-        languageSpinner  = view.findViewById(R.id.language_spinner) as Spinner?
+        languageSpinner  = view.findViewById(R.id.language_spinner)
         languageSpinner?.setOnItemSelectedListener(this)
 
         val array_spinner = Constants.languages

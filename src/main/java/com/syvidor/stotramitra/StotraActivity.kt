@@ -630,7 +630,7 @@ class StotraActivity : AppCompatActivity() {
         // loadbyId may throw or hand back nothing for an unsaved key. Either way the catch leaves
         // a_val empty, so the switch stays unchecked.
         try{
-        var stotra: Stotra = userDao!!.loadbyId(fav_stotra)
+        var stotra: Stotra = userDao.loadbyId(fav_stotra)
         a_val= stotra.stotra_id.toString()
         }catch (e:Exception){
             e.printStackTrace()

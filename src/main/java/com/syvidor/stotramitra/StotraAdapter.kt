@@ -24,11 +24,11 @@ class StotraAdapter(var arrayList: ArrayList<String?>) :
         val imageView: ImageView
 
         init {
-            // stotra_list_item must contain these three ids with these view types, or the casts
-            // throw.
-            text = itemView.findViewById<View>(R.id.text_view) as TextView
-            cardView = itemView.findViewById<View>(R.id.card_view) as CardView
-            imageView = itemView.findViewById<View>(R.id.voice_syvidor) as ImageView
+            // stotra_list_item must contain these three ids with these view types, or these
+            // lookups throw.
+            text = itemView.findViewById(R.id.text_view)
+            cardView = itemView.findViewById(R.id.card_view)
+            imageView = itemView.findViewById(R.id.voice_syvidor)
         }
     }
 

@@ -43,7 +43,7 @@ class StotraFragment : Fragment() {
 // size.
 language_choice=Prefs.getInt("language", 0)
         val array_spinner= Constants.languages
-        val language_array=Constants.languages_codes!!
+        val language_array=Constants.languages_codes
         currentLang= language_array[language_choice]
 
         // StotraListActivity builds the same twelve titles in this same order and maps positions 0

@@ -74,7 +74,7 @@ class StotraListActivity : AppCompatActivity() {
         // Read once in onCreate. The click handler captures this value, so a language change made
         // later is not seen until the activity is recreated.
         var language_choice=Prefs.getInt("language", 0)
-        val list = findViewById(R.id.stotra_list) as ListView
+        val list: ListView = findViewById(R.id.stotra_list)
         list.adapter = adapter
         list.onItemClickListener =
             OnItemClickListener { parent, view, position_stotra, id ->
