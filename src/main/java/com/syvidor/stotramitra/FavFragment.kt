@@ -115,7 +115,6 @@ class FavFragment : Fragment() {
                 val split = stotraId.split("_");
                 val stotra_deva = split[0];
                 val stotra_stotra_int_choice = split[1];
-                val stotra_langauge = Prefs.getInt("language", 0).toString()
                 Log.e("------------------>", stotraId+stotraNameArray[position] + stotra_stotra_int_choice  + "");
 
                 intent.putExtra("deva", stotra_deva.toInt())

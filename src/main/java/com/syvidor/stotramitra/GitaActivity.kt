@@ -47,9 +47,7 @@ class GitaActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gita)
-        val context = this
-        val adView = AdView(context)
-        val intent = intent
+        val adView = AdView(this)
         chap_num = intent.getIntExtra("chap_num", 0)
         // A missing extra gives null, and toString() turns that into the text "null", not an empty
         // string.
@@ -58,7 +56,7 @@ class GitaActivity : AppCompatActivity() {
 
         // intro_file must name an asset whose JSON has an integer "verses_count". This read sits
         // outside the try below, so a missing asset or key throws from onCreate.
-        val json_data = context.readJsonAsset(intro_file)
+        val json_data = readJsonAsset(intro_file)
         val json = JSONObject(json_data)
         val verses_count = json.getInt("verses_count")
 

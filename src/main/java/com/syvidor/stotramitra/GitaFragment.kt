@@ -34,9 +34,7 @@ class GitaFragment : Fragment() {
         // ClassCastException.
         val act:MainActivity = context as MainActivity
         val gita_chapters_view:ListView = view.findViewById(R.id.gita_list_1)
-        val gt = Constants.gita_chapters
-        val gf = Constants.gita_files
-        gita_chapters_view.adapter = ArrayAdapter(requireContext(), R.layout.activity_listview, gt)
+        gita_chapters_view.adapter = ArrayAdapter(requireContext(), R.layout.activity_listview, Constants.gita_chapters)
 
         gita_chapters_view.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -44,7 +42,7 @@ class GitaFragment : Fragment() {
                 // The list position starts at 0 and chapters start at 1. Position 0 gives chap_num
                 // 1 and "intro1.json". GitaActivity reads these three extras.
                 i.putExtra("chap_num", position+1)
-                i.putExtra("chapter", gt[position])
+                i.putExtra("chapter", Constants.gita_chapters[position])
                 i.putExtra("intro_file", "intro${position + 1}.json")
                 startActivity(i)
             }

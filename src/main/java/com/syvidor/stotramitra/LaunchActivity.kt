@@ -66,7 +66,6 @@ class LaunchActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Select Stotra Language")
         val items: Array<String> = Constants.languages
-        val lang  = Constants.languages_codes
         // Item 0 starts preselected. One tap saves the choice and moves on.
         builder.setSingleChoiceItems(items, 0) { dialog, which ->
             Toast.makeText(applicationContext, "${items[which]}. This can be changed in settings.", Toast.LENGTH_SHORT).show()

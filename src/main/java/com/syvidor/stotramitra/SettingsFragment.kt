@@ -102,7 +102,6 @@ share_button.setOnClickListener(object : View.OnClickListener {
         // Saves the position, not the code. Readers map it through languages_codes, so that array
         // must stay in the same order as Constants.languages.
         Prefs.putInt("language",position)
-        var lang= Constants.languages_codes[position]
     }
     fun setAppLocale(languageFromPreference:String,context: Context) {
         val resources: Resources = context.getResources()

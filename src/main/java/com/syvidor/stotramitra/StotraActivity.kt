@@ -604,14 +604,13 @@ class StotraActivity : AppCompatActivity() {
 
 
 
-        val data: Intent = intent
         assetManager = assets
         // Missing extras default to 0 and false, so an intent with no extras shows key
         // "<language>_0_0".
-        deva_choice = data.getIntExtra("deva", 0)
-        stotra_choice = data.getIntExtra("stotra_int_choice",0)
-        isbookmark = data.getBooleanExtra("isbookmark",false)
-        val stotra_name: String? = data.getStringExtra("stotra_name")
+        deva_choice = intent.getIntExtra("deva", 0)
+        stotra_choice = intent.getIntExtra("stotra_int_choice",0)
+        isbookmark = intent.getBooleanExtra("isbookmark",false)
+        val stotra_name: String? = intent.getStringExtra("stotra_name")
 
 
         // The action bar title changes only when a name is passed. Otherwise it keeps its default.
@@ -746,9 +745,7 @@ class StotraActivity : AppCompatActivity() {
         Log.e("------------------->",lang_deva_stotra)
          // createMap() allocates and fills the whole table on every call, both here and in each
          // switch toggle. Nothing is cached in the companion object.
-         var hm = createMap()
-        var obj = hm[lang_deva_stotra]
-       return obj.toString()
+       return createMap()[lang_deva_stotra].toString()
 
 
     }

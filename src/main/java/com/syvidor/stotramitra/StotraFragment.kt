@@ -42,9 +42,7 @@ class StotraFragment : Fragment() {
 // The stored position indexes languages_codes on the next lines, so it must be below that array's
 // size.
 language_choice=Prefs.getInt("language", 0)
-        val array_spinner= Constants.languages
-        val language_array=Constants.languages_codes
-        currentLang= language_array[language_choice]
+        currentLang= Constants.languages_codes[language_choice]
 
         // StotraListActivity builds the same twelve titles in this same order and maps positions 0
         // to 11 to stotra arrays. Keep both lists in step when adding or reordering.

@@ -34,15 +34,12 @@ class StotraListActivity : AppCompatActivity() {
             .setPrefsName("com.syvidor.stotramitra")
             .setUseDefaultSharedPreference(true)
             .build()
-        var arrayList_stotra_list_temp = java.util.ArrayList(java.util.Arrays.asList(getString(R.string.vishnu), getString(R.string.shiva),getString(R.string.lalitha)
+        arrayList = java.util.ArrayList(java.util.Arrays.asList(getString(R.string.vishnu), getString(R.string.shiva),getString(R.string.lalitha)
             ,getString(R.string.lakshmi),getString(R.string.saraswati),getString(R.string.gayatri),
             getString(R.string.surya),getString(R.string.navagraha),getString(R.string.hanuman),getString(R.string.ganesh), getString(R.string.kartikeya),getString(R.string.saibaba)))
 
-        val Arraylist_stotra_list: ArrayList<String> = ArrayList(arrayList_stotra_list_temp)
-
         var ad_view = AdView(this)
 
-        arrayList = Arraylist_stotra_list
          // Must be 0 to 11. A larger value throws in arrayList[position] below. A missing map key
          // would fail at the !! on stotraMap.get.
          position = intent.getIntExtra("Selected", 0)
@@ -71,21 +68,16 @@ class StotraListActivity : AppCompatActivity() {
         var stotra_array=   stotraMap.get(position)!!
         var stotra_choices=stotra_array.toList()
         val adapter = ArrayAdapter(this, R.layout.activity_listview, stotra_choices)
-        // Read once in onCreate. The click handler captures this value, so a language change made
-        // later is not seen until the activity is recreated.
-        var language_choice=Prefs.getInt("language", 0)
         val list: ListView = findViewById(R.id.stotra_list)
         list.adapter = adapter
         list.onItemClickListener =
             OnItemClickListener { parent, view, position_stotra, id ->
-               val deva =language_choice
-                val stotra_int_choice = position_stotra
                     val intent = Intent(this, StotraActivity::class.java)
 
                 // StotraActivity receives the deity index, the row index within that deity, and
                 // the row's display text.
                 intent.putExtra("deva", position)
-                intent.putExtra("stotra_int_choice", stotra_int_choice)
+                intent.putExtra("stotra_int_choice", position_stotra)
                 intent.putExtra("stotra_name", stotra_array[position_stotra])
               startActivity(intent)
             }
