@@ -55,7 +55,7 @@ class FavFragment : Fragment() {
         // db
         val db = Stotradb.getInstance(requireContext())
         // If getInstance returns null, this throws NullPointerException.
-        val dao = db!!.userDao()
+        val dao = db!!.stotraDao()
 
         val deities = arrayOf(
             this.getString(R.string.vishnu),  //0
@@ -84,8 +84,8 @@ class FavFragment : Fragment() {
             // matches index i in the other.
             stotraNameArray = ArrayList<String>()
             stotraIDArray = ArrayList<String>()
-            val alluser = dao.getAll()
-            for (item in alluser) {
+            val allStotras = dao.getAll()
+            for (item in allStotras) {
                 stotraNameArray.add(item.stotra_name.toString())
                 stotraIDArray.add(item.stotra_id)
                 Log.e("------------------>", item.stotra_id + "" + item.stotra_name)
@@ -114,11 +114,11 @@ class FavFragment : Fragment() {
                 // NumberFormatException.
                 val split = stotraId.split("_");
                 val stotra_deva = split[0];
-                val stotra_stotra_int_choice = split[1];
-                Log.e("------------------>", stotraId+stotraNameArray[position] + stotra_stotra_int_choice  + "");
+                val stotra_int_choice = split[1];
+                Log.e("------------------>", stotraId+stotraNameArray[position] + stotra_int_choice  + "");
 
                 intent.putExtra("deva", stotra_deva.toInt())
-                intent.putExtra("stotra_int_choice", stotra_stotra_int_choice.toInt())
+                intent.putExtra("stotra_int_choice", stotra_int_choice.toInt())
                 intent.putExtra("stotra_name", stotraNameArray[position])
                 intent.putExtra("isbookmark", true);
                 startActivity(intent);

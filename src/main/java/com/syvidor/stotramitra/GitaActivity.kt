@@ -89,19 +89,19 @@ class GitaActivity : AppCompatActivity() {
         mAdView.loadAd(adRequest)
     }
 
-    fun populateGita(chno: Int, v_c: Int, intro_file: String) {
+    fun populateGita(chap_num: Int, verses_count: Int, intro_file: String) {
         arrayList = ArrayList()
         arrayList!!.add(intro_file);
-        // Holds v_c + 1 labels: "Introduction", then "Syvidor 1" to "Syvidor v_c". For v_c = 3
-        // that is 4 labels, and arrayList also gets 4 entries: intro_file, then ch{chno}_1.json to
-        // ch{chno}_3.json.
-        val gita_list = arrayOfNulls<String>(v_c + 1)
+        // Holds verses_count + 1 labels: "Introduction", then "Syvidor 1" to "Syvidor
+        // verses_count". For verses_count = 3 that is 4 labels, and arrayList also gets 4 entries:
+        // intro_file, then ch{chap_num}_1.json to ch{chap_num}_3.json.
+        val gita_list = arrayOfNulls<String>(verses_count + 1)
         gita_list[0] = "Introduction"
-        for (i in 1 until v_c+1) {
+        for (i in 1 until verses_count+1) {
             gita_list[i] = "Syvidor $i"
         }
-        for (i in 1..v_c) {
-            arrayList!!.add("ch"+chno+"_"+i+".json")
+        for (i in 1..verses_count) {
+            arrayList!!.add("ch"+chap_num+"_"+i+".json")
         }
         val adapter = ArrayAdapter(this, R.layout.activity_listview, gita_list)
         listView1!!.adapter = adapter

@@ -39,7 +39,7 @@ class SettingsFragment : Fragment() , AdapterView.OnItemSelectedListener {
         savedInstanceState: Bundle?
     ): View? { val view= inflater.inflate(R.layout.fragment_settings, container, false)
 
-        val b1: Button =
+        val rate_button: Button =
             view.findViewById(R.id.rate_app)
         val share_button: Button =
             view.findViewById(R.id.share_app)
@@ -66,7 +66,7 @@ class SettingsFragment : Fragment() , AdapterView.OnItemSelectedListener {
         // Must run after the adapter is set. The listener registered above may fire onItemSelected
         // for this initial selection, which writes back the same position.
         languageSpinner?.setSelection(language_choice)
-        b1.setOnClickListener(object : View.OnClickListener {
+        rate_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 try {
                     val intent = rateIntentForUrl("market://details")

@@ -579,7 +579,7 @@ class StotraActivity : AppCompatActivity() {
         setContentView(R.layout.activity_stotra)
 
 
-        val userDb = Stotradb.getInstance(applicationContext)
+        val stotraDb = Stotradb.getInstance(applicationContext)
 
         // Prefs must be built before the Prefs.getInt call below, which reads the language from
         // the default shared preferences set here.
@@ -594,7 +594,7 @@ class StotraActivity : AppCompatActivity() {
         // was set up before the failing step.
         try{
 
-        val userDao = userDb!!.userDao()
+        val stotraDao = stotraDb!!.stotraDao()
 
         stotraView = findViewById(R.id.stotraView)
         mAdView = findViewById(R.id.adView_stotra)
@@ -625,33 +625,33 @@ class StotraActivity : AppCompatActivity() {
         // stotra in every script. For example, deva 1 and stotra 10 give "1_10".
         val fav_stotra = deva_choice.toString()+"_"+stotra_choice.toString()
 
-        var a_val = ""
+        var saved_id = ""
         // loadbyId may throw or hand back nothing for an unsaved key. Either way the catch leaves
-        // a_val empty, so the switch stays unchecked.
+        // saved_id empty, so the switch stays unchecked.
         try{
-        var stotra: Stotra = userDao.loadbyId(fav_stotra)
-        a_val= stotra.stotra_id.toString()
+        var stotra: Stotra = stotraDao.loadbyId(fav_stotra)
+        saved_id= stotra.stotra_id.toString()
         }catch (e:Exception){
             e.printStackTrace()
         }
         // The switch starts checked only when the stored id is exactly the key built above.
-        if(a_val ==fav_stotra){
+        if(saved_id ==fav_stotra){
             fav_switch!!.isChecked = true
         }
 
         // The listener is attached only after the initial isChecked is set, so restoring a saved
         // favourite does not fire an insert. After this point every toggle writes to the database:
         // checked inserts a row, unchecked deletes a row built from the same key and name.
-        fav_switch?.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
-            if(b){
-                 val fav_val = getFileName(language_choice, deva_choice, stotra_choice)
-                userDb.userDao().insertAll(Stotra(fav_stotra, stotra_name, fav_val))
+        fav_switch?.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+            if(isChecked){
+                 val fav_file = getFileName(language_choice, deva_choice, stotra_choice)
+                stotraDb.stotraDao().insertAll(Stotra(fav_stotra, stotra_name, fav_file))
             }
 
-                 if(!b){
-                val fav_val = getFileName(language_choice, deva_choice, stotra_choice)
-                userDb.userDao().delete(Stotra(fav_stotra,stotra_name,fav_val))
-                     Log.e("del--------------->",fav_stotra+stotra_name+fav_val)
+                 if(!isChecked){
+                val fav_file = getFileName(language_choice, deva_choice, stotra_choice)
+                stotraDb.stotraDao().delete(Stotra(fav_stotra,stotra_name,fav_file))
+                     Log.e("del--------------->",fav_stotra+stotra_name+fav_file)
             }
         }
 
@@ -706,12 +706,12 @@ class StotraActivity : AppCompatActivity() {
         // read.
         input = assetManager!!.open(file_name!!)
 
-        val bs: ByteArray = ByteArray(input!!.available())
+        val bytes: ByteArray = ByteArray(input!!.available())
 
-        input!!.read(bs)
+        input!!.read(bytes)
         input!!.close()
 
-        stotraView!!.setText(String(bs))
+        stotraView!!.setText(String(bytes))
 
 
     }
@@ -720,8 +720,8 @@ class StotraActivity : AppCompatActivity() {
      * Moves the text size by exactly 1 sp per tap. The size field only mirrors counter after each
      * change.
      */
-    private fun changeText(incement: Boolean) {
-        counter = if(incement) counter + 1 else counter+(-1)
+    private fun changeText(increment: Boolean) {
+        counter = if(increment) counter + 1 else counter+(-1)
        size = counter
         stotraView!!.setTextSize(size)
     }

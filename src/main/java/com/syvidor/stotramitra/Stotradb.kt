@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [Stotra::class], version = 1)
 abstract class Stotradb : RoomDatabase() {
 
-    abstract fun userDao(): stotradao
+    abstract fun stotraDao(): stotradao
 
     companion object{
         @Volatile

@@ -30,7 +30,7 @@ interface stotradao {
     @Query("SELECT COUNT(*) FROM stotras")
     fun getCount(): Int
     @Insert
-    fun insertAll(vararg users: Stotra)
+    fun insertAll(vararg stotras: Stotra)
     @Delete
-    fun delete(user: Stotra)
+    fun delete(stotra: Stotra)
 }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BookmarkTest {
 
-    private val dao get() = Stotradb.getInstance(RuntimeEnvironment.getApplication())!!.userDao()
+    private val dao get() = Stotradb.getInstance(RuntimeEnvironment.getApplication())!!.stotraDao()
 
     @Before
     fun saveEnglish() {
