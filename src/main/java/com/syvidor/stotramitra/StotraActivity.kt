@@ -721,7 +721,7 @@ class StotraActivity : AppCompatActivity() {
      * change.
      */
     private fun changeText(increment: Boolean) {
-        counter = if(increment) counter + 1 else counter+(-1)
+        counter = if(increment) counter + 1 else counter - 1
        size = counter
         stotraView!!.setTextSize(size)
     }
