@@ -645,12 +645,12 @@ class StotraActivity : AppCompatActivity() {
         fav_switch?.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             if(isChecked){
                  val fav_file = getFileName(language_choice, deva_choice, stotra_choice)
-                stotraDb.stotraDao().insertAll(Stotra(fav_stotra, stotra_name, fav_file))
+                stotraDao.insertAll(Stotra(fav_stotra, stotra_name, fav_file))
             }
 
                  if(!isChecked){
                 val fav_file = getFileName(language_choice, deva_choice, stotra_choice)
-                stotraDb.stotraDao().delete(Stotra(fav_stotra,stotra_name,fav_file))
+                stotraDao.delete(Stotra(fav_stotra,stotra_name,fav_file))
                      Log.e("del--------------->",fav_stotra+stotra_name+fav_file)
             }
         }
